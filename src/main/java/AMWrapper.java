@@ -29,6 +29,7 @@ public class AMWrapper {
 			  // The dialog is modal, so this blocks until the user picks a file or cancels. On
 			  // cancel getFile returns null and nothing is written to os.
 			  file.show();
+			  dummyframe.dispose();
 			  String curFile=null;
               if ((curFile=file.getFile())!=null) {
 			 	  System.out.println("Ok to open");
@@ -62,11 +63,11 @@ public class AMWrapper {
 
 	
   	public AMWrapper (){
-    	this.process (null, null);
+    	this.process (System.in, System.out);
   	}
 
   	public static void main(String[] args) {
 			System.out.println("Running.\n");
-			AMWrapper.process(null, null);
+			AMWrapper.process(System.in, System.out);
   		}
 }
