@@ -35,7 +35,7 @@ public class AMWrapper {
 			 	  System.out.println("Ok to open");
 				  int readc;
 				  try {
-					  FileReader in=new FileReader(new StringBuffer().append(file.getDirectory()).append(curFile).toString());
+					  FileReader in=new FileReader(file.getDirectory()+curFile);
 				  	  try {
 				  	for(readc=in.read();readc!=-1;readc=in.read()) {
 						pw.print((char)readc);
